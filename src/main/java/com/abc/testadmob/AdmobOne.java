@@ -182,12 +182,15 @@ public class AdmobOne {
 		public void run() {
 			Log.i(TAG, "MyInterstitialAdTask" + " ---> " + "run");
 			// This run() executes on the Timer thread, so the show is posted to the handler's
-			// thread. It is still skipped while paused or when no ad is ready.
+			// thread. While paused it does nothing; when no ad is ready it requests one, and
+			// onReceiveAd shows it when it arrives.
 			handler.post(new Runnable() {
 				@Override
 				public void run() {          //在Handler所在线程中执行
 					if (onResume && interstitialAd.isReady()) {//当该界面能够显示时 
 						interstitialAd.show();
+					} else if (onResume) {
+						interstitialAd.loadAd(new AdRequest());     //请求插屏广告, 到达后由 onReceiveAd 展示
 					}
 				}
 			});

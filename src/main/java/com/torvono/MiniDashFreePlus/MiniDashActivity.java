@@ -1,7 +1,8 @@
 /*
  * Runs the game on top of TorvoNoEngineActivity: the constructor sets engine flags and billing
  * settings and registers a Tapjoy plugin, onCreate starts the engine and an interstitial ad
- * helper, and pause and resume are also passed to the analytics agent. A static reference to the
+ * helper, and pause and resume are also passed to the analytics agent and the ad helper, which
+ * is also told of destroy. A static reference to the
  * live instance lets the static Tapjoy methods reach the plugin. It is set at the end of onCreate
  * and cleared in onDestroy, so those methods do nothing while no activity is alive.
  */
@@ -38,6 +39,7 @@ public class MiniDashActivity extends TorvoNoEngineActivity
     {
       super.onPause(); 
       MobclickAgent.onPause(this);
+      AdmobOne.setOnPause();
     }
 	
 	public MiniDashActivity() 
@@ -95,11 +97,13 @@ public class MiniDashActivity extends TorvoNoEngineActivity
     {
     	super.onResume();
     	MobclickAgent.onResume(this);
+    	AdmobOne.setOnResume();
     }
     
     public void onDestroy()
     {
     	super.onDestroy();
+    	AdmobOne.setOnDestroy();
     	
     	// this line will help avoid static context leaks
     	my_static_activity_ref = null;
