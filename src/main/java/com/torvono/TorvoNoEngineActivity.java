@@ -2,7 +2,7 @@
  * The engine's Java side. A subclass sets the engine and billing settings in its constructor and
  * adds its plugins to m_Plugins; onCreate starts the engine on a GLSurfaceView, whose render thread
  * runs the native game, and then each plugin's onCreate. Pause and resume reach the view and the
- * plugins. The billing, accelerometer and restore dialog settings are kept for the native game.
+ * plugins. The billing, accelerometer and restore dialog settings are kept; nothing here reads them.
  */
 package com.torvono;
 
