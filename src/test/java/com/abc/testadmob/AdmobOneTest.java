@@ -5,8 +5,8 @@ import static com.torvono.MiniDashFreePlus.Game.logged;
 import static com.torvono.MiniDashFreePlus.Game.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -16,8 +16,6 @@ import android.widget.FrameLayout;
 import com.google.ads.AdView;
 import com.torvono.MiniDashFreePlus.MiniDashActivity;
 
-import java.util.function.Consumer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,23 +23,23 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AdmobOneTest
 {
+	private static void assertNewestLayerHoldsABannerAt(ViewGroup decor, int gravity)
+	{
+		FrameLayout layer = (FrameLayout) decor.getChildAt(decor.getChildCount() - 1);
+		assertEquals(gravity, ((FrameLayout.LayoutParams) layer.getLayoutParams()).gravity);
+		assertTrue(layer.getChildAt(0) instanceof AdView);
+	}
+
 	@Test
 	public void eachBannerIsLaidOverTheWindowAtItsGravityAndLoaded() throws InterruptedException
 	{
 		MiniDashActivity activity = launch().get();
 		ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-		Object[][] banners = {
-			{ (Consumer<Activity>) AdmobOne::initBannerTopLeft, Gravity.LEFT | Gravity.TOP },
-			{ (Consumer<Activity>) AdmobOne::initBannerBottomRight, Gravity.RIGHT | Gravity.BOTTOM },
-		};
-		for (Object[] banner : banners)
-		{
-			((Consumer<Activity>) banner[0]).accept(activity);
-			FrameLayout layer = (FrameLayout) decor.getChildAt(decor.getChildCount() - 1);
-			assertEquals(banner[1], ((FrameLayout.LayoutParams) layer.getLayoutParams()).gravity);
-			assertTrue(layer.getChildAt(0) instanceof AdView);
-		}
-		waitFor(() -> logged("AdmobOne", "Banner Listener ---> onReceiveAd") == banners.length);
+		AdmobOne.initBannerTopLeft(activity);
+		assertNewestLayerHoldsABannerAt(decor, Gravity.LEFT | Gravity.TOP);
+		AdmobOne.initBannerBottomRight(activity);
+		assertNewestLayerHoldsABannerAt(decor, Gravity.RIGHT | Gravity.BOTTOM);
+		waitFor(() -> logged("AdmobOne", "Banner Listener ---> onReceiveAd") == 2);
 	}
 
 	@Test
@@ -61,7 +59,7 @@ public class AdmobOneTest
 		AdmobOne.setOnPause();
 		long interstitialEvents = logged("AdmobOne", "InterstitialAd Listener");
 		new AdmobOne.MyInterstitialAdTask(activity, handler, 90000).run();
-		waitFor(() -> true);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(interstitialEvents, logged("AdmobOne", "InterstitialAd Listener"));
 
 		AdmobOne.setOnDestroy();

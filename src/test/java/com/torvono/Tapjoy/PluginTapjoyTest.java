@@ -29,7 +29,7 @@ public class PluginTapjoyTest
 		String award = "awarded " + amount + " coins, total ";
 		waitFor(() -> logged("MiniDashNdk", award) > 0);
 		return ShadowLog.getLogsForTag("MiniDashNdk").stream().filter(item -> item.msg.startsWith(award))
-				.mapToInt(item -> Integer.parseInt(item.msg.substring(award.length()))).sum();
+				.mapToInt(item -> Integer.parseInt(item.msg.substring(award.length()))).findFirst().getAsInt();
 	}
 
 	@Test
