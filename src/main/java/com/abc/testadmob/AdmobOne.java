@@ -195,8 +195,10 @@ public class AdmobOne {
 				}
 			});
 			// Checked after posting, so the run that sees onDestroy still posts one last show.
-			// Nothing is scheduled after it, and the flag is never cleared.
+			// Nothing is scheduled after it, and it clears the flag: each destroy ends one chain,
+			// and the chain that a recreated activity starts goes on.
 			if (onDestroy) {
+				onDestroy = false;
 				Log.i(TAG, "MyInterstitialAdTask" + " ---> " + "onDestroy return over");
 			} else {
 				// The next run is timed from this run, not from the first. With START_FIRST 3000
