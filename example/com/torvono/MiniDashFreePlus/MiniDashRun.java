@@ -4,15 +4,14 @@
  */
 package com.torvono.MiniDashFreePlus;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import static com.torvono.MiniDashFreePlus.Game.launch;
+import static com.torvono.MiniDashFreePlus.Game.logged;
+import static com.torvono.MiniDashFreePlus.Game.waitFor;
 
 import com.tapjoy.TapjoyConnect;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
@@ -24,7 +23,7 @@ public class MiniDashRun
 	public void run() throws InterruptedException
 	{
 		ShadowLog.stream = System.out;
-		ActivityController<MiniDashActivity> game = Robolectric.buildActivity(MiniDashActivity.class).setup();
+		ActivityController<MiniDashActivity> game = launch();
 
 		// The player completes an offer; the native game, once ready, collects the points and
 		// opens the offer wall.
@@ -32,9 +31,8 @@ public class MiniDashRun
 		MiniDashActivity.SetGameIsReadyForTapjoy();
 		MiniDashActivity.TapjoyShowOffers();
 
-		// Past START_FIRST the interstitial timer runs; the main thread then handles its ad.
-		Thread.sleep(4000);
-		shadowOf(Looper.getMainLooper()).idle();
+		// Past START_FIRST the interstitial timer runs; the main thread then loads and shows its ad.
+		waitFor(() -> logged("AdmobOne", "onPresentScreen") > 0);
 
 		game.pause().resume();
 		game.pause().stop().destroy();
