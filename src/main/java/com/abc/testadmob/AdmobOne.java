@@ -88,7 +88,7 @@ public class AdmobOne {
 		// new Handler() binds to this thread's Looper, so this method must be called on a thread
 		// that has one, normally the main thread.
 		Handler handler = new Handler();    //绑定到当前线程, 用于把广告操作投递回主线程
-		timer.schedule(new AdmobOne.MyInterstitialAdTask(activity, handler, REPEAT), START_FIRST);         //延迟START_FIRST毫秒后执行一次任务, 之后由任务自己重新调度
+		timer.schedule(new MyInterstitialAdTask(activity, handler, REPEAT), START_FIRST);         //延迟START_FIRST毫秒后执行一次任务, 之后由任务自己重新调度
 	}
 	
 	private static void initBanner(Activity activity, int gravity) {
@@ -203,7 +203,7 @@ public class AdmobOne {
 			} else {
 				// The next run is timed from this run, not from the first. With START_FIRST 3000
 				// and REPEAT 90000, runs fall at about 3 s, 93 s and 183 s.
-				new Timer().schedule(new AdmobOne.MyInterstitialAdTask(activity, handler, repeatTime), repeatTime);
+				new Timer().schedule(new MyInterstitialAdTask(activity, handler, repeatTime), repeatTime);
 			}
 		}
 	}
