@@ -3,6 +3,7 @@ package com.torvono.MiniDashFreePlus;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
@@ -35,7 +36,7 @@ public final class Game
 	/** When the Umeng agent's current session started, as it recorded it; 0 before any. */
 	public static long umengSession(MiniDashActivity activity)
 	{
-		return activity.getSharedPreferences("umeng_general_config", 0).getLong("session_start_time", 0);
+		return activity.getSharedPreferences("umeng_general_config", Context.MODE_PRIVATE).getLong("session_start_time", 0);
 	}
 
 	/** How many messages logged under the tag contain the text. */
