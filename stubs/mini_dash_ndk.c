@@ -30,6 +30,6 @@ JNIEXPORT void JNICALL Java_com_torvono_Tapjoy_PluginTapjoy_ndkTapjoyAwardCurren
 {
 	char message[100];
 	coin_total += amount;
-	snprintf(message, sizeof message, "awarded %d coins, total %ld", (int) amount, coin_total);
+	snprintf(message, sizeof message, "awarded %d coins, total %ld", amount, coin_total);
 	log_info(env, message);
 }
